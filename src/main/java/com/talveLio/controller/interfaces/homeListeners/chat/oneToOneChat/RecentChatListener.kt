@@ -1,0 +1,7 @@
+package com.talveLio.controller.interfaces.homeListeners.chat.oneToOneChat
+
+import com.talveLio.model.chatModel.ChatModel
+
+interface RecentChatListener {
+    fun getRecentChatList(mArraylist: ArrayList<ChatModel>)
+}

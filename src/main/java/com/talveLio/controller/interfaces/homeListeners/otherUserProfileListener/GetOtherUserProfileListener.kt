@@ -1,0 +1,7 @@
+package com.talveLio.controller.interfaces.homeListeners.otherUserProfileListener
+
+import com.talveLio.controller.retrofit.retrofitModel.otherUserProfile.Data
+
+interface GetOtherUserProfileListener {
+    fun getOtherUserProfileListener(mModel: Data)
+}

@@ -1,0 +1,5 @@
+package com.talveLio.controller.interfaces.networkListener
+
+interface NetworkListener {
+    fun getNetworkListener(isEventClick: Boolean)
+}

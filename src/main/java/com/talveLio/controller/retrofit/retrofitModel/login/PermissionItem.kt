@@ -1,0 +1,7 @@
+package com.talveLio.controller.retrofit.retrofitModel.login
+
+class PermissionItem {
+    var id: Int? = null
+    var name: String = ""
+    var isChecked = false
+}

@@ -1,0 +1,5 @@
+package com.talveLio.controller.retrofit.retrofitModel.login
+
+class Role {
+    var permission: ArrayList<PermissionItem>? = null
+}

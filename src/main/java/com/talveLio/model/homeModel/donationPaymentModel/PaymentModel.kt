@@ -1,0 +1,6 @@
+package com.talveLio.model.homeModel.donationPaymentModel
+
+class PaymentModel {
+    var name: String? = null
+    var link: String? = null
+}

@@ -1,0 +1,5 @@
+package com.talveLio.view.activities.drawer
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MuSocialMediaActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.talveLio.view.activities.drawer.setting
+
+import androidx.appcompat.app.AppCompatActivity
+
+class SettingActivity : AppCompatActivity()

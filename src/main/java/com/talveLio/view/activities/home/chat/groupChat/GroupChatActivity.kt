@@ -1,0 +1,5 @@
+package com.talveLio.view.activities.home.chat.groupChat
+
+import androidx.appcompat.app.AppCompatActivity
+
+class GroupChatActivity : AppCompatActivity()

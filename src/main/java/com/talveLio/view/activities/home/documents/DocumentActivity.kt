@@ -1,0 +1,5 @@
+package com.talveLio.view.activities.home.documents
+
+import androidx.appcompat.app.AppCompatActivity
+
+class DocumentActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.talveLio.view.activities.home.profile
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ProfileActivity : AppCompatActivity()
