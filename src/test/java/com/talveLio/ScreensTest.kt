@@ -14,11 +14,15 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.talveLio.controller.sharedPreferences.PrefData
 import com.talveLio.controller.utils.Utils
+import com.talveLio.model.homeModel.donationPaymentModel.PaymentModel
+import com.talveLio.model.homeModel.messageModel.MessageAlertModel
 import com.talveLio.view.activities.commonWebViewActivity.CommonViewActivity
 import com.talveLio.view.activities.drawer.messageAlert.MessageAlertActivity
 import com.talveLio.view.activities.drawer.messageAlert.MessageAlertDetailActivity
 import com.talveLio.view.activities.home.payment.PaymentActivity
 import com.talveLio.view.activities.home.scan.ScannerActivity
+import com.talveLio.view.adapter.drawerAdapters.MessageAlertAdapter
+import com.talveLio.view.adapter.homeAdapters.PaymentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,6 +58,12 @@ class ScreensTest : AppTest() {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://pay.example/donate", opened.dataString)
+        /*A refresh that hands back the list the adapter holds, grown, keeps its rows*/
+        val list = arrayListOf(PaymentModel())
+        val adapter = PaymentAdapter(activity, list)
+        list.add(PaymentModel())
+        adapter.updateArraylist(list)
+        assertEquals(2, adapter.itemCount)
     }
 
     /*Jobs 16 and the clearing half of 9*/
@@ -73,6 +83,10 @@ class ScreensTest : AppTest() {
         assertEquals("Board meeting", text(detail, R.id.mText))
         assertEquals("The board meets on Friday at six.", text(detail, R.id.mMessageDetailText))
         assertEquals("01 Dec 2026", text(detail, R.id.mDateText))
+        val list = arrayListOf(MessageAlertModel())
+        val adapter = MessageAlertAdapter(activity, list)
+        adapter.updateArraylist(list)
+        assertEquals(1, adapter.itemCount)
     }
 
     /*The createdAt rules: 24-hour server time to a date and a 12-hour time; unreadable gives empty*/

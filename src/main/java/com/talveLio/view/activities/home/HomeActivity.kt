@@ -92,7 +92,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
     private var isChatMessage: Boolean? = null
 
     /*String type*/
-    private var mApiType = ""
+    private val mApiType = LinkedHashSet<String>()
     private var mType: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -358,8 +358,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
             val mThread = Thread(mRunnable)
             mThread.start()
         } else {
-            mApiType = "list"
-            NetworkConnectionUtil.showInternetDialog(this, false, true)
+            if (mApiType.isEmpty()) NetworkConnectionUtil.showInternetDialog(this, false, true)
+            mApiType.add("list")
         }
     }
 
@@ -377,8 +377,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
             mThread.start()
 
         } else {
-            mApiType = "configurationApi"
-            NetworkConnectionUtil.showInternetDialog(this, false, true)
+            if (mApiType.isEmpty()) NetworkConnectionUtil.showInternetDialog(this, false, true)
+            mApiType.add("configurationApi")
         }
     }
 
@@ -395,8 +395,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
             mThread.start()
 
         } else {
-            mApiType = "ownerConfigurationApi"
-            NetworkConnectionUtil.showInternetDialog(this, false, true)
+            if (mApiType.isEmpty()) NetworkConnectionUtil.showInternetDialog(this, false, true)
+            mApiType.add("ownerConfigurationApi")
         }
     }
 
@@ -413,8 +413,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
             mThread.start()
 
         } else {
-            mApiType = "homeApi"
-            NetworkConnectionUtil.showInternetDialog(this, false, true)
+            if (mApiType.isEmpty()) NetworkConnectionUtil.showInternetDialog(this, false, true)
+            mApiType.add("homeApi")
         }
     }
 
@@ -596,7 +596,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
     override fun getNetworkListener(isEventClick: Boolean) {
 
         if (isEventClick) {
-            when (mApiType) {
+            for (type in mApiType) when (type) {
                 "list" -> {
                     mChatServicesClass?.getRecentChatListApi(200,1)
 
@@ -612,6 +612,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
                     mHomeServiceClass?.getConfigurationApi()
                 }
             }
+            mApiType.clear()
         }
     }
 

@@ -66,11 +66,11 @@ class MessageAlertAdapter(
 
     /**
      * Empties the old list object before adopting the new one, so any other holder of the old list
-     * sees it empty. The whole list is then redrawn.
+     * sees it empty, unless the new list is that same object. The whole list is then redrawn.
      */
     @Throws(Exception::class)
     fun  updateArraylist(mArraylist: ArrayList<MessageAlertModel>) {
-        if (mArrayList.size>0){
+        if (mArrayList.size>0 && mArrayList !== mArraylist){
             mArrayList.clear()
         }
         mArrayList = mArraylist

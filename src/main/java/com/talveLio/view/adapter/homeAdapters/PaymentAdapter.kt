@@ -52,8 +52,9 @@ class PaymentAdapter(
     @Throws(Exception::class)
     fun updateArraylist(list: ArrayList<PaymentModel>) {
         // Clearing empties the previous list object itself, which any other holder of it also
-        // sees. The new list is then held by reference.
-        if (mArraylist.size > 0) mArraylist.clear()
+        // sees; a refresh that hands back that same list keeps it. The new list is then held by
+        // reference.
+        if (mArraylist.size > 0 && mArraylist !== list) mArraylist.clear()
         mArraylist = list
         notifyDataSetChanged()
     }
