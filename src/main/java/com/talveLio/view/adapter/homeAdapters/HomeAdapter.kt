@@ -47,9 +47,9 @@ class HomeAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        val layoutInflater: View =
-            LayoutInflater.from(parent.context!!).inflate(R.layout.list_item_home_new, parent, false)
-        return ViewHolder(layoutInflater)
+        return ViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_home_new, parent, false)
+        )
     }
 
     override fun getItemCount(): Int {
@@ -128,6 +128,6 @@ class HomeAdapter(
             mArrayList.addAll(arraylist)
         }
         notifyDataSetChanged()
-        Log.d("asdasdasd", mArrayList.size.toString())
+        Log.d("HomeAdapter", mArrayList.size.toString())
     }
 }
