@@ -137,9 +137,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
                 val token = task.result!!
 
                 // Log the token
-                val msg = token
-
-                Log.d("fcmtoken", msg)
+                Log.d("fcmtoken", token)
 
             })
 
