@@ -661,16 +661,16 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NetworkListener,
     }
 
     /*get recent chat list data*/
-    override fun getRecentChatList(mArraylist: ArrayList<ChatModel>) {
-        if (mArraylist.size > 0) {
+    override fun getRecentChatList(chatList: ArrayList<ChatModel>) {
+        if (chatList.size > 0) {
             val mModel: User? = PrefData.getUserDetailModel(
                 this,
                 "key_user_detail_model"
             )
 
-            for (i in 0 until mArraylist.size) {
-                if (mArraylist[i].isRead == "0") {
-                    if (mModel?.id == mArraylist[i].receiverId) {
+            for (i in 0 until chatList.size) {
+                if (chatList[i].isRead == "0") {
+                    if (mModel?.id == chatList[i].receiverId) {
                         PrefData.setBooleanPrefs(this, "key_is_notification", true)
                         isChatMessage = true
                         break

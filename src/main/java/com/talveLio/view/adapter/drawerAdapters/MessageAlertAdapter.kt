@@ -69,11 +69,11 @@ class MessageAlertAdapter(
      * sees it empty, unless the new list is that same object. The whole list is then redrawn.
      */
     @Throws(Exception::class)
-    fun  updateArraylist(mArraylist: ArrayList<MessageAlertModel>) {
-        if (mArrayList.size>0 && mArrayList !== mArraylist){
+    fun  updateArraylist(list: ArrayList<MessageAlertModel>) {
+        if (mArrayList.size>0 && mArrayList !== list){
             mArrayList.clear()
         }
-        mArrayList = mArraylist
+        mArrayList = list
 
         notifyDataSetChanged()
     }

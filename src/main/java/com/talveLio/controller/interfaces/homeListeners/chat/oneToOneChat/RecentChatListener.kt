@@ -3,5 +3,5 @@ package com.talveLio.controller.interfaces.homeListeners.chat.oneToOneChat
 import com.talveLio.model.chatModel.ChatModel
 
 interface RecentChatListener {
-    fun getRecentChatList(mArraylist: ArrayList<ChatModel>)
+    fun getRecentChatList(chatList: ArrayList<ChatModel>)
 }
