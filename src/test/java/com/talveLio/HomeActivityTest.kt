@@ -70,7 +70,7 @@ class HomeActivityTest : AppTest() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(15))
     }
 
-    /*Jobs 1, 2, 4: name, email, avatar fallback, one tile per home permission, drawer rows in order*/
+    /*Name, email, avatar fallback, one tile per home permission, drawer rows in order*/
     @Test
     fun homeShowsSignedInUser() {
         signIn("1")
@@ -94,7 +94,7 @@ class HomeActivityTest : AppTest() {
         assertEquals(R.drawable.dummy_user, shadowOf(image.drawable).createdFromResId)
     }
 
-    /*Job 7: the server's user replaces the stored one, grid and drawer follow its permissions*/
+    /*The server's user replaces the stored one, grid and drawer follow its permissions*/
     @Test
     fun resumeRefreshesFromServer() {
         val stored = server.user("1")!!.deepCopy()
@@ -108,7 +108,6 @@ class HomeActivityTest : AppTest() {
         waitUntil { PrefData.getStringPrefs(app, "key_owner_configuration") != null }
     }
 
-    /*Job 3*/
     @Test
     fun tilesOpenTheirScreens() {
         signIn("1")
@@ -127,7 +126,7 @@ class HomeActivityTest : AppTest() {
         }
     }
 
-    /*Jobs 4, 5: each row closes the drawer, is selected, then opens its screen; a second tap at once is refused*/
+    /*Each row closes the drawer, is selected, then opens its screen; a second tap at once is refused*/
     @Test
     fun drawerRowsOpenTheirScreens() {
         signIn("1")
@@ -158,7 +157,6 @@ class HomeActivityTest : AppTest() {
         assertEquals(home.getString(R.string.deleteAccountConfirm), shadowOf(latestAlert()).message)
     }
 
-    /*Job 6*/
     @Test
     fun toolbarAndBack() {
         signIn("1")
@@ -182,7 +180,7 @@ class HomeActivityTest : AppTest() {
         assertTrue(home.isFinishing)
     }
 
-    /*Job 8: only an unread chat whose receiver is the user shows the dot*/
+    /*Only an unread chat whose receiver is the user shows the dot*/
     @Test
     fun chatDot() {
         signIn("3")
@@ -195,7 +193,7 @@ class HomeActivityTest : AppTest() {
         assertTrue(PrefData.getBooleanPrefs(app, "key_is_notification"))
     }
 
-    /*Job 9: a message-alert push reaches home's dot*/
+    /*A message-alert push reaches home's dot*/
     @Test
     fun messageAlertPushShowsDot() {
         signIn("1")
@@ -207,7 +205,7 @@ class HomeActivityTest : AppTest() {
         assertTrue(visible(home, R.id.mMessageNotificationView))
     }
 
-    /*Job 10: the birthday push's notification opens home with the birthday dialog*/
+    /*The birthday push's notification opens home with the birthday dialog*/
     @Test
     fun birthdayNotificationShowsDialog() {
         signIn("1")
@@ -219,7 +217,7 @@ class HomeActivityTest : AppTest() {
         assertEquals(app.getString(R.string.birthdayGreeting, "Ann Lee"), shadowOf(latestAlert()).message)
     }
 
-    /*Job 11: the scanner's result shows that member; an unknown id shows nothing and no progress*/
+    /*The scanner's result shows that member; an unknown id shows nothing and no progress*/
     @Test
     fun scanResultShowsMember() {
         signIn("1")
@@ -242,7 +240,7 @@ class HomeActivityTest : AppTest() {
         assertEquals("bob@example.com", shadowOf(latestAlert()).message)
     }
 
-    /*Job 12: offline, the internet dialog shows; its retry re-runs the call once connected*/
+    /*Offline, the internet dialog shows; its retry re-runs the call once connected*/
     @Test
     fun offlineRetry() {
         signIn("1")
@@ -260,7 +258,6 @@ class HomeActivityTest : AppTest() {
         waitUntil { PrefData.getStringPrefs(app, "key_owner_configuration") != null }
     }
 
-    /*Job 13*/
     @Test
     fun tokenIsLogged() {
         signIn("1")
@@ -269,7 +266,7 @@ class HomeActivityTest : AppTest() {
         assertTrue(ShadowLog.getLogsForTag("fcmtoken").single().msg.isNotEmpty())
     }
 
-    /*Job 14: leaving home closes the chat socket, unless the user logged out*/
+    /*Leaving home closes the chat socket, unless the user logged out*/
     @Test
     fun leavingHomeClosesSocket() {
         signIn("1")

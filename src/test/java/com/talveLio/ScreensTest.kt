@@ -47,7 +47,6 @@ class ScreensTest : AppTest() {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /*Job 15*/
     @Test
     fun paymentsListAndOpenLink() {
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
@@ -66,7 +65,7 @@ class ScreensTest : AppTest() {
         assertEquals(2, adapter.itemCount)
     }
 
-    /*Jobs 16 and the clearing half of 9*/
+    /*Opening the alerts clears home's message flag; a row opens its detail*/
     @Test
     fun messageAlertsListAndDetail() {
         PrefData.setBooleanPrefs(app, "key_is_message", true)
@@ -98,7 +97,7 @@ class ScreensTest : AppTest() {
         assertEquals("", Utils.getTime("31/01/2026"))
     }
 
-    /*Job 17: the voting tile's page is the configuration's voting link*/
+    /*The voting tile's page is the configuration's voting link*/
     @Test
     fun webPageLoadsConfiguredLink() {
         signIn("1")
@@ -109,7 +108,7 @@ class ScreensTest : AppTest() {
         assertEquals("https://app.example/pages/voting", shadowOf(content(page) as WebView).lastLoadedUrl)
     }
 
-    /*Job 18: cancelled changes nothing; refused by the server keeps the user and says so; confirmed deletes and signs out*/
+    /*Cancelled changes nothing; refused by the server keeps the user and says so; confirmed deletes and signs out*/
     @Test
     fun deleteAccount() {
         signIn("1")
@@ -138,7 +137,7 @@ class ScreensTest : AppTest() {
         assertTrue(PrefData.getBooleanPrefs(app, "key_is_logout"))
     }
 
-    /*Job 19: a QR frame ends the scanner with the member's id; a blank frame leaves it open*/
+    /*A QR frame ends the scanner with the member's id; a blank frame leaves it open*/
     @Test
     fun scannerReadsQrCode() {
         val denied = Robolectric.buildActivity(ScannerActivity::class.java).setup().get()
